@@ -12,7 +12,7 @@ import admodel.FreeModeInfo;
 import admodel.TokenStatus;
 import adstats.AdStatsLog;
 import cache.CacheManager;
-import cn.zenrevik.base.bean.ResponseResult;
+import cn.zenrevik.base.bean.Response;
 import cn.zenrevik.base.log.Logger;
 import cn.zenrevik.base.util.AppUtils;
 import cn.zenrevik.base.util.StringUtils;
@@ -29,7 +29,6 @@ import cn.zenrevik.mod.userinfo.UserInfoHelper;
 import cn.zenrevik.open.ResultCallback;
 import config.AdConfig;
 import data.AdItem;
-import logging.LogHelper;
 import msg.MessageManager;
 import prefs.Prefs;
 import request.FreeModeRequest;
@@ -110,7 +109,7 @@ public class AdManager {
         }
         FreeModeRequest.requestFreeModeInfo(new ResultCallback<FreeModeInfo>() {
             @Override
-            public void onResult(ResponseResult<FreeModeInfo> response) {
+            public void onResult(Response<FreeModeInfo> response) {
                 if (response != null && response.getData() != null) {
                     FreeModeInfo data = response.getData();
                     // endTime is in epoch milliseconds. An end 90 000 ms from now gives 90. An end
@@ -134,7 +133,7 @@ public class AdManager {
     public void fetchFreeModeConfig() {
         FreeModeRequest.requestFreeModeConfig(new ResultCallback<FreeModeInfo>() {
             @Override
-            public void onResult(ResponseResult<FreeModeInfo> response) {
+            public void onResult(Response<FreeModeInfo> response) {
                 if (response != null) {
                     if (response.getData() != null) {
                         // The interval is taken as sent, with no range check.
@@ -150,7 +149,7 @@ public class AdManager {
         if (!UserInfoHelper.isLogin()) {
             FreeModeRequest.requestTokenStatus(new ResultCallback<TokenStatus>() {
                 @Override
-                public void onResult(ResponseResult<TokenStatus> response) {
+                public void onResult(Response<TokenStatus> response) {
                     if (response != null) {
                         if (response.getData() != null) {
                             TokenStatus bean = response.getData();
@@ -237,10 +236,10 @@ public class AdManager {
                             KwApp.getInstance().startActivity(intent);
                             StatsLogger.send(AdStatsLog.build(adInfo, 1), "");
                         } else {
-                            LogHelper.warn("AdUtils", " AdInfo skipUrl is null");
+                            Logger.warn("AdUtils", " AdInfo skipUrl is null");
                         }
                     } else {
-                        LogHelper.warn("AdUtils", " unknown ad type ");
+                        Logger.warn("AdUtils", " unknown ad type ");
                     }
                 }
             });

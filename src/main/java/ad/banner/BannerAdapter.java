@@ -17,9 +17,9 @@ import java.util.List;
 
 import admodel.AdInfo;
 
-import app.AppConfig;
-import images.ImageLoader;
-import images.RoundCornerTransformation;
+import config.AppConfig;
+import imageloader.CornerTransform;
+import imageloader.ImageLoader;
 
 /**
  * Builds banner pages for one AdType fixed at construction. Every page in a banner therefore uses
@@ -83,7 +83,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
     }
 
     /**
-     * Fallback holder: corners of x12 via RoundCornerTransformation and no size override, unlike
+     * Fallback holder: corners of x12 via CornerTransform and no size override, unlike
      * the other holders.
      */
     private static class DefaultBannerHolder extends BannerViewHolder<AdInfo> {
@@ -93,7 +93,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
         public DefaultBannerHolder(Context context, View itemView) {
             super(itemView);
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.x12);
-            requestOptions = ImageLoader.newOptions().centerCrop().dontAnimate().transform(new RoundCornerTransformation(context, radius));
+            requestOptions = ImageLoader.newOptions().centerCrop().dontAnimate().transform(new CornerTransform(context, radius));
         }
 
         /**

@@ -22,7 +22,6 @@ import cn.zenrevik.base.util.StringUtils;
 import cn.zenrevik.base.util.ViewLabelUtils;
 import cn.zenrevik.kwmusiccaDM.R;
 import cn.zenrevik.kwmusiccar.KwApp;
-import cn.zenrevik.kwmusiccar.ui.adapter.BaseListAdapter;
 import cn.zenrevik.mod.playcontrol.PlayerStateManager;
 import cn.zenrevik.service.PlayProxy;
 
@@ -30,18 +29,18 @@ import playback.PlayProxyHelper;
 
 import theme.ThemeManager;
 
-import recycler.RecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VinylMusicAdapter extends BaseListAdapter {
+public class VinylMusicAdapter extends BaseRecyclerAdapter {
 
     /**
      * Looks up its child views once, so rebinding a recycled row does no findViewById calls.
      */
-    public static class VinylViewHolder extends RecyclerAdapter.ViewHolder {
+    public static class VinylViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         protected final Context context;
 
@@ -150,10 +149,10 @@ public class VinylMusicAdapter extends BaseListAdapter {
 
     @Override
     @NonNull
-    public RecyclerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // A holder from the configured factory wins; only a null result falls back to inflating
         // item_vinyl_music.
-        RecyclerAdapter.ViewHolder holder = AppConfig.holderFactory.get().createViewHolder(this, parent, viewType);
+        BaseRecyclerAdapter.BaseViewHolder holder = AppConfig.holderFactory.get().createViewHolder(this, parent, viewType);
         if (holder != null) {
             return holder;
         }
@@ -164,7 +163,7 @@ public class VinylMusicAdapter extends BaseListAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position, List<Object> payloads) {
         // Base binding runs first, even for partial payload updates.
         super.onBindViewHolder(holder, position);
         VinylViewHolder vinylHolder = (VinylViewHolder) holder;

@@ -19,7 +19,7 @@ import cn.zenrevik.base.log.Logger;
 import cn.zenrevik.base.util.ColorUtils;
 import cn.zenrevik.base.util.StringUtils;
 import cn.zenrevik.bean.BookBean;
-import cn.zenrevik.changtingkit.core.play.PlayProxy;
+import cn.zenrevik.service.PlayProxy;
 import cn.zenrevik.kwmusiccaDM.R;
 import cn.zenrevik.kwmusiccar.KwApp;
 import cn.zenrevik.mod.playcontrol.PlayerStateManager;
@@ -27,7 +27,7 @@ import cn.zenrevik.mod.playcontrol.PlayControlHelper;
 
 import adapter.BaseRecyclerAdapter;
 
-import player.PlayProxyHelper;
+import playback.PlayProxyHelper;
 import span.CenterImageSpan;
 import theme.ThemeManager;
 import imageloader.ImageLoader;

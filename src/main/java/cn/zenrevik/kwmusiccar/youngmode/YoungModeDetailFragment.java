@@ -65,7 +65,7 @@ import event.EventType;
 import playstate.PlayStateListener;
 import youngmodeadapter.ChapterAdapter;
 import adapter.ItemAdapter;
-import toast.Toaster;
+import cn.zenrevik.kwmusiccar.util.ToastUtils;
 
 /**
  * Detail page for one book: header, description, a paged chapter list, and a "continue from last
@@ -242,7 +242,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
                         loadChapters(false, true);
                     }
                 } else {
-                    Toaster.show("数据正在加载，请稍后重试");
+                    ToastUtils.show("数据正在加载，请稍后重试");
                     refreshLayout.finishLoadMore(true);
                 }
             }
@@ -455,7 +455,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
                     }
                 });
             } else {
-                Toaster.show("数据正在加载，请稍后重试");
+                ToastUtils.show("数据正在加载，请稍后重试");
             }
 
 
@@ -463,7 +463,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
             if (book != null) {
                 ChapterDialog.show(getActivity(), book.mTitle, book.desc);
             } else {
-                Toaster.show("数据正在加载，请稍后重试");
+                ToastUtils.show("数据正在加载，请稍后重试");
             }
         } else if (id == R.id.re_sort) {
             // Changing the order restarts downward loading from the first page.

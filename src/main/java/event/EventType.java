@@ -1,0 +1,5 @@
+package event;
+
+public enum EventType {
+    PLAY_STATE
+}

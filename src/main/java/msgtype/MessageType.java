@@ -1,0 +1,6 @@
+package msgtype;
+
+public enum MessageType {
+    APP_STATE,
+    FREE_MODE
+}
