@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * An ad slot of the ad list.
+ */
+public class AdItem {
+}

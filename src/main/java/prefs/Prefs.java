@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import cn.zenrevik.kwmusiccar.KwApp;
+
+/**
+ * Values kept in the app's SharedPreferences; an empty file name means the default file.
+ */
+public class Prefs {
+
+    private static SharedPreferences prefs(String file) {
+        return KwApp.getInstance().getSharedPreferences(file == null || file.isEmpty() ? "kw_prefs" : file, 0);
+    }
+
+    public static int getInt(String file, String key, int def) {
+        return prefs(file).getInt(key, def);
+    }
+
+    public static void putInt(String file, String key, int value) {
+        prefs(file).edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(String file, String key, boolean def) {
+        return prefs(file).getBoolean(key, def);
+    }
+
+    public static void putBoolean(String file, String key, boolean value) {
+        prefs(file).edit().putBoolean(key, value).apply();
+    }
+}
