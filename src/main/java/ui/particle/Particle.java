@@ -53,6 +53,8 @@ public class Particle {
         // the jittered angle, measured from this start point.
         startX = computeStartX(startRadius, baseAngle);
         startY = computeStartY(startRadius, baseAngle);
+        x = startX;
+        y = startY;
         // nextInt(60) + 40 gives 40..99, so speed is 0.40..0.99. A lower speed fades the particle
         // out sooner.
         speed = (random.nextInt(60) + 40) / 100f;
@@ -114,6 +116,11 @@ public class Particle {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    /** Draws in white instead of the particle's colour. */
+    public void setUseAltColor(boolean useAltColor) {
+        this.useAltColor = useAltColor;
     }
 
     /**

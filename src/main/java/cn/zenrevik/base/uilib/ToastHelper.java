@@ -35,6 +35,7 @@ public class ToastHelper {
             instance = new ToastHelper(context);
         }
         textView.setText(content);
+        instance.toast.show();
         return instance;
     }
 
