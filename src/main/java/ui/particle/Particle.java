@@ -118,11 +118,6 @@ public class Particle {
         this.color = color;
     }
 
-    /** Draws in white instead of the particle's colour. */
-    public void setUseAltColor(boolean useAltColor) {
-        this.useAltColor = useAltColor;
-    }
-
     /**
      * Angles are in degrees.
      */

@@ -52,9 +52,6 @@ public class ParticleTest {
         assertEquals("60.0,50.0,255,ff0000", step(p, 0));
         assertEquals("85.0,50.0,127,ff0000", step(p, 250));
         assertEquals("", step(p, 250));
-        p = init(new Particle(10, 110, 50, 50, 90f, new Paint(), random));
-        p.setUseAltColor(true);
-        assertEquals("50.0,60.0,255,ffffff", step(p, 0));
     }
 
     @Test
