@@ -16,10 +16,13 @@ import cn.zenrevik.kwmusiccar.KwApp;
 /**
  * Stand-in for the catalogue server, which lies outside this app. It reads the lists and books of
  * res/raw/young_catalogue.json and computes each answer from the request. The answer (JSON, or
- * null for an unknown id or an empty page) reaches the caller on the main thread, as a network
- * reply would.
+ * null for an unknown id or an empty page) reaches the caller on the main thread after LATENCY_MS,
+ * as a network reply would.
  */
 public class CatalogueServer {
+
+    /** Time a reply takes, as over a network; the page is drawn by then. */
+    public static final long LATENCY_MS = 50;
 
     public interface Reply<T> {
         void onReply(T body);
@@ -71,7 +74,7 @@ public class CatalogueServer {
             body = null;
         }
         T result = body;
-        new Handler(Looper.getMainLooper()).post(() -> reply.onReply(result));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> reply.onReply(result), LATENCY_MS);
     }
 
     private static JSONObject findBook(long bookId) throws Exception {

@@ -12,12 +12,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zenrevik.kwmusiccaDM.R;
+import cn.zenrevik.open.CatalogueServer;
 import cn.zenrevik.kwmusiccar.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,7 @@ public class YoungModeListFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CatalogueServer.LATENCY_MS));
     }
 
     private RecyclerView list() {

@@ -12,7 +12,8 @@ import cn.zenrevik.mod.playcontrol.PlayerState;
 public class YoungModeRecommendRepositoryDelegate {
 
     /**
-     * Answers at once; the page's store is taken for the page's scope, nothing is kept in it.
+     * Answers at once. store is the page's ViewModelStore; nothing is kept in it, as the record
+     * is read afresh for each page.
      */
     public void load(long bookId, ViewModelStore store, RecommendCallback callback) {
         callback.onLoaded(new RecentState(RecentContinuePlayHelper.INSTANCE.getRecent(bookId), PlayerState.getStatus()));
