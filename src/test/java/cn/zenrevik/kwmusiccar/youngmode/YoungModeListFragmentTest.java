@@ -38,12 +38,13 @@ public class YoungModeListFragmentTest {
         return activity.findViewById(R.id.recycler);
     }
 
-    /** Scrolls to the last book; answers the count once the listener's first posted task ran. */
+    /** Scrolls to the last book; answers the count before the catalogue replies. */
     private int scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
         list.smoothScrollBy(0, 10);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        list.stopScroll();
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getAdapter().getItemCount();
     }
 
