@@ -17,15 +17,7 @@ public class Prefs {
         return prefs(file).getInt(key, def);
     }
 
-    public static void putInt(String file, String key, int value) {
-        prefs(file).edit().putInt(key, value).apply();
-    }
-
     public static boolean getBoolean(String file, String key, boolean def) {
         return prefs(file).getBoolean(key, def);
-    }
-
-    public static void putBoolean(String file, String key, boolean value) {
-        prefs(file).edit().putBoolean(key, value).apply();
     }
 }

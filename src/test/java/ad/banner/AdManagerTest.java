@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +36,11 @@ import cn.zenrevik.commercialization.BannerRecyclerView;
 import cn.zenrevik.commercialization.FreeModeType;
 import cn.zenrevik.kwmusiccaDM.R;
 import cn.zenrevik.kwmusiccar.ad.AdOpenActivity;
-import cn.zenrevik.kwmusiccar.util.AppSettings;
+import cn.zenrevik.kwmusiccar.KwApp;
 import cn.zenrevik.mod.userinfo.UserInfoHelper;
 import config.AdConfig;
 import msg.MessageManager;
 import msgtype.MessageType;
-import prefs.Prefs;
 import request.FreeModeRequest;
 import stats.StatsLogger;
 
@@ -78,6 +78,10 @@ public class AdManagerTest {
     @After
     public void tearDown() {
         MessageManager.getInstance().detachMessage(MessageType.FREE_MODE, observer);
+    }
+
+    private static SharedPreferences prefs() {
+        return KwApp.getInstance().getSharedPreferences("kw_prefs", 0);
     }
 
     private static void idle() {
@@ -133,7 +137,7 @@ public class AdManagerTest {
         assertEquals(0, AdManager.remainingSeconds);
 
         // A stored temporary uid asks the service; a max of 0 keeps the previous one; no tips.
-        Prefs.putInt("", "temporary_pay_uid", 7);
+        prefs().edit().putInt("temporary_pay_uid", 7).apply();
         FreeModeRequest.grantFreeTime(30, 0);
         AdManager.getInstance().fetchFreeModeInfo(false);
         idle();
@@ -145,7 +149,7 @@ public class AdManagerTest {
         AdManager.getInstance().updateFreeModeState();
         assertEquals(FreeModeType.HIDDEN, AdManager.freeMode);
         UserInfoHelper.setVip(false);
-        AppSettings.getInstance().setFreeModeEnabled(false);
+        prefs().edit().putBoolean("free_mode_enabled", false).apply();
         AdManager.getInstance().updateFreeModeState();
         assertEquals(FreeModeType.HIDDEN, AdManager.freeMode);
 

@@ -16,8 +16,4 @@ public class AppSettings {
     public boolean isFreeModeEnabled() {
         return Prefs.getBoolean("", "free_mode_enabled", true);
     }
-
-    public void setFreeModeEnabled(boolean enabled) {
-        Prefs.putBoolean("", "free_mode_enabled", enabled);
-    }
 }
