@@ -466,8 +466,9 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
                 ToastUtils.show("数据正在加载，请稍后重试");
             }
         } else if (id == R.id.re_sort) {
-            // Changing the order restarts downward loading from the first page.
+            // Changing the order restarts downward loading from the first page, with no earlier page.
             pageIndex = 0;
+            prevPageIndex = -1;
 
             if (sortOrder == 3) {
                 sortOrder = 1;

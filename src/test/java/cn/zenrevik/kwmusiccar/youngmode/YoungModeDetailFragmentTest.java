@@ -101,11 +101,15 @@ public class YoungModeDetailFragmentTest {
         assertEquals(65, drag(chapters, false));
         assertEquals("第1集", row(chapters, 0));
 
+        pickerLabels();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
         view(R.id.re_sort).performClick();
         idle();
         assertEquals("倒序", ((TextView) view(R.id.tv_sort)).getText().toString());
         assertEquals(30, chapters.getAdapter().getItemCount());
         assertEquals("第65集", row(chapters, 0));
+        assertEquals(30, drag(chapters, false));
     }
 
     @Test
