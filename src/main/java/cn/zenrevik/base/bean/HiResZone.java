@@ -1,5 +1,7 @@
 package cn.zenrevik.base.bean;
 
+import cn.zenrevik.base.bean.quku.QukuItem;
+
 /**
  * The hi-res (lossless) zone, made of modules.
  */
@@ -8,27 +10,12 @@ public class HiResZone {
     /**
      * One module of the zone; type "15" is a module that is not played from its row.
      */
-    public static class HiResModule {
-        public long id;
-        public String name;
+    public static class HiResModule extends QukuItem {
         public String description;
-        public String imageUrl;
         public String type;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public String getDescription() {
             return description;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public String getType() {
