@@ -58,6 +58,11 @@ public class YoungModeListFragmentTest {
         assertEquals(40, scrollToEnd(list));
         idle();
         assertEquals(40, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(39).itemView.performClick();
+        idle();
+        Navigation.findNavController(activity, R.id.nav_host_fragment_container).popBackStack();
+        assertEquals(40, list().getAdapter().getItemCount());
     }
 
     @Test

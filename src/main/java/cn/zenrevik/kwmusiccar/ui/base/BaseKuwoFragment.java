@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import cn.zenrevik.statistics.SourceType;
 
 /**
- * Base of the app's pages: inflates the layout set by the subclass, hands it to onViewReady, and
+ * Base of the app's pages: inflates the layout set by the subclass once, hands it to onViewReady, and
  * carries the page title and statistics source path in its arguments.
  */
 public abstract class BaseKuwoFragment extends Fragment {
@@ -52,13 +52,16 @@ public abstract class BaseKuwoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(layoutResId, container, false);
-        onViewReady(inflater, rootView, savedInstanceState);
+        // Built once per page, so a page coming back from the back stack shows what it had.
+        if (rootView == null) {
+            rootView = inflater.inflate(layoutResId, container, false);
+            onViewReady(inflater, rootView, savedInstanceState);
+        }
         return rootView;
     }
 
     /**
-     * Called once the layout is inflated, before onViewCreated.
+     * Called once per page, when the layout is inflated, before onViewCreated.
      */
     protected void onViewReady(LayoutInflater inflater, View rootView, Bundle savedInstanceState) {
     }
