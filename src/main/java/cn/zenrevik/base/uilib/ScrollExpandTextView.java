@@ -57,16 +57,16 @@ public class ScrollExpandTextView extends LinearLayout {
         }
     }
 
-    // Shows the "more" label once the first line of the content is ellipsized
+    // Shows the "more" label only while the first line of the content is ellipsized
     private void updateEllipsis()
     {
         if (contentView == null)
             return;
 
         Layout layout = contentView.getLayout();
-        if (layout != null && layout.getEllipsisCount(0) > 0) {
-            ellipsized = true;
-            moreView.setVisibility(VISIBLE);
+        if (layout != null) {
+            ellipsized = layout.getEllipsisCount(0) > 0;
+            moreView.setVisibility(ellipsized ? VISIBLE : GONE);
         }
     }
 

@@ -43,6 +43,12 @@ public class ScrollExpandTextViewTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         assertEquals(1, clicks[0]);
 
+        view.setText("short");
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        assertEquals(View.GONE, more.getVisibility());
+        assertEquals(1, clicks[0]);
+
         view.applyTextColor(true);
         assertEquals(activity.getColor(R.color.deep_text_c3), content.getCurrentTextColor());
         view.applyTextColor(false);
