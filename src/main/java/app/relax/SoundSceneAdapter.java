@@ -122,14 +122,15 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
             }
 
             // 处理文字内容和图标逻辑
+            detailView.setText(sceneInfo.getDetail());
             if (freeLabelView != null) {
+                titleView.setText(sceneInfo.getTitle());
                 if (sceneInfo.isFree()) {
                     ViewVisibilityUtils.show(freeLabelView);
                 } else {
                     ViewVisibilityUtils.hide(freeLabelView);
                 }
             } else {
-                detailView.setText(sceneInfo.getDetail());
                 if (sceneInfo.isFree()) {
                     SpannableString spannableName = new SpannableString("[icon] " + sceneInfo.getTitle());
 

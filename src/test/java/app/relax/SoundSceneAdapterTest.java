@@ -79,5 +79,8 @@ public class SoundSceneAdapterTest {
         RecyclerView list = show(new SoundSceneAdapter(), scene("Rain", true), scene("Wind", false));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.relax_free_label).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.relax_free_label).getVisibility());
+        assertEquals("Rain", title(list, 0).getText().toString());
+        TextView detail = list.getChildAt(1).findViewById(R.id.relax_list_item_detail);
+        assertEquals("Wind detail", detail.getText().toString());
     }
 }

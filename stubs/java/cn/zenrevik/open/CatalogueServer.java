@@ -16,13 +16,16 @@ import cn.zenrevik.kwmusiccar.KwApp;
 /**
  * Stand-in for the catalogue server, which lies outside this app. It reads the lists and books of
  * res/raw/young_catalogue.json and computes each answer from the request. The answer (JSON, or
- * null for an unknown id or an empty page) reaches the caller on the main thread after LATENCY_MS,
- * as a network reply would.
+ * null for an unknown id, an empty chapter page or while offline) reaches the caller on the main
+ * thread after LATENCY_MS, as a network reply would.
  */
 public class CatalogueServer {
 
     /** Time a reply takes, as over a network; the page is drawn by then. */
     public static final long LATENCY_MS = 50;
+
+    /** A network that is down: every request fails. Only a test's own call sets it. */
+    public static boolean offline;
 
     public interface Reply<T> {
         void onReply(T body);
@@ -32,6 +35,7 @@ public class CatalogueServer {
 
     /**
      * Page pageNo (1-based) of the books of list listId; each book carries the list's size as count.
+     * A page past the list's end is empty.
      */
     public static void books(int pageNo, int pageSize, int listId, Reply<JSONArray> reply) {
         answer(() -> {
@@ -40,7 +44,7 @@ public class CatalogueServer {
             for (int i = (pageNo - 1) * pageSize; i < Math.min(ids.length(), pageNo * pageSize); i++) {
                 books.put(new JSONObject(findBook(ids.getLong(i)).toString()).put("count", ids.length()));
             }
-            return books.length() == 0 ? null : books;
+            return books;
         }, reply);
     }
 
@@ -69,7 +73,7 @@ public class CatalogueServer {
     private static <T> void answer(Callable<T> work, Reply<T> reply) {
         T body;
         try {
-            body = work.call();
+            body = offline ? null : work.call();
         } catch (Exception e) {
             body = null;
         }

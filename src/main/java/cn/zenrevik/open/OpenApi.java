@@ -15,7 +15,8 @@ import model.BookItem;
 public class OpenApi {
 
     /**
-     * Page pageNo (1-based) of the books of list listId; a failed or empty page is not a success.
+     * Page pageNo (1-based) of the books of list listId; a failed page is not a success, an empty
+     * one succeeds with no books.
      */
     public static void getBooks(int pageNo, int pageSize, int listId, ResultCallback<List<BookItem>> callback) {
         CatalogueServer.books(pageNo, pageSize, listId, body -> {

@@ -299,7 +299,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
             // the other 15 in descText2, and the "more" entry.
             int desc1Length = measureVisibleLength(desc, descText1.getPaint(), descText1.getWidth()) * 2;
             Logger.info("DetailPageNum", desc1Length + "");
-            if (desc1Length >= desc.length()) {
+            if (desc == null || desc1Length >= desc.length()) {
                 moreLayout.setVisibility(View.INVISIBLE);
                 descText1.setText(desc);
             } else {

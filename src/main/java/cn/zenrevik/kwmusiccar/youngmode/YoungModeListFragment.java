@@ -177,13 +177,16 @@ public class YoungModeListFragment extends BaseKuwoFragment implements StateView
                         adapter.addData(response.getData());
                     }
                     // The first item's count is taken as the total. Once that many items are
-                    // loaded, scrolling stops requesting pages.
-                    if (response.getData().get(0).getCount() == adapter.getItemCount()) {
+                    // loaded, or a page comes back empty, scrolling stops requesting pages.
+                    if (response.getData().isEmpty() || response.getData().get(0).getCount() == adapter.getItemCount()) {
                         hasMore = false;
                     }
                 } else {
                     if (refresh) {
                         stateView.showError();
+                    } else {
+                        // The failed page is asked for again on the next scroll to the end.
+                        pageNo -= 1;
                     }
                 }
             }

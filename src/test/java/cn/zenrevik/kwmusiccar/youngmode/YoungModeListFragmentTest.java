@@ -66,17 +66,42 @@ public class YoungModeListFragmentTest {
     }
 
     @Test
-    public void errorViewRetries() {
+    public void failedPageIsAskedForAgain() {
+        RecyclerView list = list();
+        CatalogueServer.offline = true;
+        try {
+            scrollToEnd(list);
+            idle();
+            assertEquals(30, list.getAdapter().getItemCount());
+        } finally {
+            CatalogueServer.offline = false;
+        }
+        scrollToEnd(list);
+        idle();
+        assertEquals(40, list.getAdapter().getItemCount());
+    }
+
+    private void showList(int listId) {
         list();
         Bundle args = new Bundle();
-        args.putInt("listId", 99);
+        args.putInt("listId", listId);
         Navigation.findNavController(activity, R.id.nav_host_fragment_container).setGraph(R.navigation.nav_young_mode, args);
+    }
+
+    @Test
+    public void errorViewRetriesAndAnEmptyListShowsNoBooks() {
+        showList(99);
         View error = list().getRootView().findViewById(R.id.state_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         error.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.state_loading).getVisibility());
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.state_error).getVisibility());
+
+        showList(3);
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.state_loading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.state_error).getVisibility());
     }
 
     @Test
