@@ -1,5 +1,6 @@
 package prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zenrevik.kwmusiccar.KwApp;
@@ -10,7 +11,7 @@ import cn.zenrevik.kwmusiccar.KwApp;
 public class Prefs {
 
     private static SharedPreferences prefs(String file) {
-        return KwApp.getInstance().getSharedPreferences(file == null || file.isEmpty() ? "kw_prefs" : file, 0);
+        return KwApp.getInstance().getSharedPreferences(file == null || file.isEmpty() ? "kw_prefs" : file, Context.MODE_PRIVATE);
     }
 
     public static int getInt(String file, String key, int def) {

@@ -2,6 +2,8 @@ package app.relax;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.DynamicDrawableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,9 +146,9 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
                     // unscaled instead of dividing by zero.
                     drawable.setBounds(0, 0, tagHeight == 0 ? drawable.getIntrinsicWidth() : drawable.getIntrinsicWidth() * txtHeight / tagHeight, txtHeight);
                     if (AppConfig.INSTANCE.isRoundedLabelStyle()) {
-                        spannableName.setSpan(new RoundedImageSpan(drawable), 0, 6, 17);
+                        spannableName.setSpan(new RoundedImageSpan(drawable), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     } else {
-                        spannableName.setSpan(new CenterImageSpan(drawable, 1), 0, 6, 17);
+                        spannableName.setSpan(new CenterImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     titleView.setText(spannableName);
                 } else {

@@ -84,14 +84,13 @@ public class VinylMusicAdapter extends BaseRecyclerAdapter {
             ViewLabelUtils.addLabel("VinylMusicAdapter", music.name);
             this.artistView.setText(music.artist);
             // Displayed index is one-based: position 0 shows "1".
-            this.indexView.setText(StringUtils.format("%d", Integer.valueOf(index + 1)));
-            // 8 is View.GONE and 0 is View.VISIBLE; the VIP badge is hidden only when the vip type
-            // is 0.
-            this.vipView.setVisibility(music.getVipType() == 0 ? 8 : 0);
+            this.indexView.setText(StringUtils.format("%d", index + 1));
+            // The VIP badge is hidden only when the vip type is 0.
+            this.vipView.setVisibility(music.getVipType() == 0 ? View.GONE : View.VISIBLE);
             // The current track swaps its index number for the play icon.
             if (PlayerStateManager.getInstance().isCurrent(music)) {
-                this.indexView.setVisibility(8);
-                this.playView.setVisibility(0);
+                this.indexView.setVisibility(View.GONE);
+                this.playView.setVisibility(View.VISIBLE);
                 PlayProxy.Status status = PlayProxyHelper.getInstance().getStatus();
                 // Buffering animates too, so the icon keeps moving while data loads.
                 if (status == PlayProxy.Status.PLAYING || status == PlayProxy.Status.BUFFERING) {
@@ -104,17 +103,16 @@ public class VinylMusicAdapter extends BaseRecyclerAdapter {
                 } else {
                     this.playView.setImageDrawable(ThemeManager.getInstance().getDrawable(R.drawable.gif_00000));
                 }
-                // Style 1 is Typeface.BOLD; the other branch resets to 0 (NORMAL) because holders
-                // are recycled.
-                this.titleView.setTypeface(Typeface.defaultFromStyle(1));
+                // The other branch resets the style to NORMAL because holders are recycled.
+                this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.itemView.setBackground(this.context.getResources().getDrawable(R.drawable.shape_bg_item_music_deep));
             } else {
-                this.indexView.setVisibility(0);
-                this.playView.setVisibility(8);
+                this.indexView.setVisibility(View.VISIBLE);
+                this.playView.setVisibility(View.GONE);
                 this.playView.setImageDrawable(ThemeManager.getInstance().getDrawable(R.drawable.gif_00000));
                 // Clears the highlight background a recycled view may still carry.
                 this.itemView.setBackground(null);
-                this.titleView.setTypeface(Typeface.defaultFromStyle(0));
+                this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
             String sizeText = Formatter.formatFileSize(this.context, StringUtils.toLong(info.getFileSize()));
             // The trailing separator joins the size to the duration shown next to it.

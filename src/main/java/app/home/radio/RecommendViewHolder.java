@@ -2,7 +2,9 @@ package app.home.radio;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,7 +80,7 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
             coverUrl = tag_s2;
         }
         ImageLoader.with(KwApp.getInstance()).load(coverUrl).apply(this.requestOptions).into(this.coverView);
-        if (PlayerStateManager.getInstance().getPlayInfo().getType() == 4) { // 说书模式
+        if (PlayerStateManager.getInstance().getPlayInfo().getType() == PlayProxy.TYPE_BOOK) { // 说书模式
             BookBean book = PlayControlHelper.getInstance().getNowPlayBook();
             if (book != null) {
                 Logger.d("kuwolog", "getPlayStatus:" + PlayControlHelper.getInstance().getPlayStatus() + "nowPlayBook：" + book.mBookId + "item:" + item.getId() + item.getName());
@@ -166,8 +168,7 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
             // An ImageSpan draws nothing without bounds, so the drawable is set to its intrinsic
             // size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableName.setSpan(new CenterImageSpan(drawable, 2), 0, 6, 17);
+            spannableName.setSpan(new CenterImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             name = spannableName;
         }
 

@@ -14,7 +14,7 @@ public class PlayerStateManager {
         return instance;
     }
 
-    /** What is playing; its type is 4 in book mode. */
+    /** What is playing; its type is PlayProxy.TYPE_BOOK in book mode. */
     public PlayProxy getPlayInfo() {
         return PlayProxy.getInstance();
     }
