@@ -16,8 +16,6 @@ public class AppConfig {
 
     public static final AppConfig INSTANCE = new AppConfig();
 
-    public static final AppConfig Companion = INSTANCE;
-
     /** The default factory supplies no rows, so adapters inflate their own. */
     public static Supplier<HolderFactory> holderFactory = () -> (adapter, parent, viewType) -> null;
 

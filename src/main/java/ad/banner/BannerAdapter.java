@@ -127,7 +127,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
         public HomeBannerHolder(Context context, View itemView) {
             super(itemView);
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.x32);
-            requestOptions = ImageLoader.newOptions().override(context.getResources().getDimensionPixelSize(R.dimen.x400), -1).centerCrop().dontAnimate().fitCenter().transform(AppConfig.Companion.roundedCorners().withRadius(radius));
+            requestOptions = ImageLoader.newOptions().override(context.getResources().getDimensionPixelSize(R.dimen.x400), -1).centerCrop().dontAnimate().fitCenter().transform(AppConfig.INSTANCE.roundedCorners().withRadius(radius));
         }
 
         private void bindAd(AdInfo adInfo) {
@@ -156,7 +156,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
         public SearchItemHolder(Context context, View itemView) {
             super(itemView);
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.x12);
-            requestOptions = ImageLoader.newOptions().override(-1, context.getResources().getDimensionPixelSize(R.dimen.x120)).centerCrop().dontAnimate().fitCenter().transform(AppConfig.Companion.roundedCorners().withRadius(radius));
+            requestOptions = ImageLoader.newOptions().override(-1, context.getResources().getDimensionPixelSize(R.dimen.x120)).centerCrop().dontAnimate().fitCenter().transform(AppConfig.INSTANCE.roundedCorners().withRadius(radius));
         }
 
         private void bindAd(AdInfo adInfo) {
@@ -191,7 +191,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
             super(itemView);
 
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.x12);
-            requestOptions = ImageLoader.newOptions().override(-1, context.getResources().getDimensionPixelSize(R.dimen.x91)).fitCenter().centerCrop().dontAnimate().transform(AppConfig.Companion.roundedCorners().withRadius(radius));
+            requestOptions = ImageLoader.newOptions().override(-1, context.getResources().getDimensionPixelSize(R.dimen.x91)).fitCenter().centerCrop().dontAnimate().transform(AppConfig.INSTANCE.roundedCorners().withRadius(radius));
         }
 
         private void bindAd(AdInfo adInfo) {
@@ -232,7 +232,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
                     .centerCrop()
                     .dontAnimate()
                     .fitCenter()
-                    .transform(AppConfig.Companion.roundedCorners().withRadius(radius));
+                    .transform(AppConfig.INSTANCE.roundedCorners().withRadius(radius));
         }
 
         /**
@@ -266,7 +266,7 @@ public class BannerAdapter implements BannerViewHolderFactory {
         public RecommendBannerHolder(Context context, View itemView) {
             super(itemView);
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.x32);
-            requestOptions = ImageLoader.newOptions().override(context.getResources().getDimensionPixelSize(R.dimen.x368), -1).centerCrop().dontAnimate().fitCenter().transform(AppConfig.Companion.roundedCorners().withRadius(radius));
+            requestOptions = ImageLoader.newOptions().override(context.getResources().getDimensionPixelSize(R.dimen.x368), -1).centerCrop().dontAnimate().fitCenter().transform(AppConfig.INSTANCE.roundedCorners().withRadius(radius));
         }
 
         private void bindAd(AdInfo adInfo) {

@@ -77,7 +77,7 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relax_list, parent, false);
         }
-        return new SoundSceneAdapter.SoundSceneViewHolder(view);
+        return new SoundSceneViewHolder(view);
     }
 
     public void setScenes(List<SoundSceneInfo> list) {
@@ -112,10 +112,10 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
 
         public SoundSceneViewHolder(View view) {
             super(view);
-            coverView = (ImageView) view.findViewById(R.id.relax_list_item_img);
-            freeLabelView = (ImageView) view.findViewById(R.id.relax_free_label);
-            titleView = (TextView) view.findViewById(R.id.relax_list_item_title);
-            detailView = (TextView) view.findViewById(R.id.relax_list_item_detail);
+            coverView = view.findViewById(R.id.relax_list_item_img);
+            freeLabelView = view.findViewById(R.id.relax_free_label);
+            titleView = view.findViewById(R.id.relax_list_item_title);
+            detailView = view.findViewById(R.id.relax_list_item_detail);
         }
 
         public void bind(SoundSceneInfo sceneInfo, KwRequestOptions options, boolean isFreeAll) {

@@ -64,7 +64,7 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
         playIcon1 = itemView.findViewById(R.id.iv_play1);
         playIcon2 = itemView.findViewById(R.id.iv_play2);
         artistView = itemView.findViewById(R.id.tv_artist);
-        ImageView lable = (ImageView) itemView.findViewById(R.id.iv_recom_songlist_lable);
+        ImageView label = itemView.findViewById(R.id.iv_recom_songlist_lable);
 
         this.requestOptions = requestOptions;
         this.displayMode = displayMode;
@@ -75,9 +75,9 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
         bindName(item.getName(), isPlay);
         String coverUrl = item.getImageUrl();
         // When getCoverUrl is non-empty it is used instead of getImageUrl.
-        String tag_s2 = item.getCoverUrl();
-        if (!TextUtils.isEmpty(tag_s2)) {
-            coverUrl = tag_s2;
+        String albumCoverUrl = item.getCoverUrl();
+        if (!TextUtils.isEmpty(albumCoverUrl)) {
+            coverUrl = albumCoverUrl;
         }
         ImageLoader.with(KwApp.getInstance()).load(coverUrl).apply(this.requestOptions).into(this.coverView);
         if (PlayerStateManager.getInstance().getPlayInfo().getType() == PlayProxy.TYPE_BOOK) { // 说书模式
@@ -96,8 +96,7 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
 
     private void bindHiResModule(HiResZone.HiResModule item, boolean isPlay) {
         bindName(item.getName(), isPlay);
-        String str = item.getImageUrl();
-        ImageLoader.with(KwApp.getInstance()).load(str).apply(this.requestOptions).into(this.coverView);
+        ImageLoader.with(KwApp.getInstance()).load(item.getImageUrl()).apply(this.requestOptions).into(this.coverView);
         ColorUtils.setText(item.getDescription(), this.artistView);
         int color = ThemeManager.getInstance().getColor(isPlay ? R.color.deep_text_c2 : R.color.shallow_text_c2);
         ColorUtils.setTextColor(color, this.artistView);
@@ -112,8 +111,7 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
      */
     private void bindMusic(Music item, boolean isPlay) {
         bindName(item.name, isPlay);
-        String str = item.imageUrl;
-        ImageLoader.with(KwApp.getInstance()).load(str).apply(this.requestOptions).into(this.coverView);
+        ImageLoader.with(KwApp.getInstance()).load(item.imageUrl).apply(this.requestOptions).into(this.coverView);
         ColorUtils.setText(item.artist, this.artistView);
         int color = ThemeManager.getInstance().getColor(isPlay ? R.color.deep_text_c2 : R.color.shallow_text_c2);
         ColorUtils.setTextColor(color, this.artistView);
@@ -121,12 +119,11 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
 
     private void bindRadio(RadioInfo item, boolean isPlay) {
         bindName(item.getName(), isPlay);
-        String str = item.getImageUrl();
-        ImageLoader.with(KwApp.getInstance()).load(str).apply(this.requestOptions).into(this.coverView);
+        ImageLoader.with(KwApp.getInstance()).load(item.getImageUrl()).apply(this.requestOptions).into(this.coverView);
         // Unlike the other types, a radio row also shows as playing while the player is BUFFERING.
         if (PlayerStateManager.getInstance().isCurrentRadio(item.getId())
-                && (PlayProxyHelper.getInstance().getStatus() == cn.zenrevik.service.PlayProxy.Status.PLAYING
-                || PlayProxyHelper.getInstance().getStatus() == cn.zenrevik.service.PlayProxy.Status.BUFFERING)) {
+                && (PlayProxyHelper.getInstance().getStatus() == PlayProxy.Status.PLAYING
+                || PlayProxyHelper.getInstance().getStatus() == PlayProxy.Status.BUFFERING)) {
             updatePlayIcon(isPlay, true);
         } else {
             updatePlayIcon(isPlay, false);
@@ -135,19 +132,19 @@ public class RecommendViewHolder<T> extends BaseRecyclerAdapter.BaseViewHolder {
 
     private void bindSongList(SongListInfo item, boolean isPlay) {
         bindName(item.getName(), isPlay);
-        String str = null;
+        String coverUrl;
         if (StringUtils.isEmpty(item.getCoverUrl())) {
             // 无封面，拿默认封面
-            str = item.getImageUrl();
+            coverUrl = item.getImageUrl();
         } else {
-            str = item.getCoverUrl();
+            coverUrl = item.getCoverUrl();
         }
         // Round mode ignores the injected request options and uses this holder's cached
         // centre-crop options instead.
         if (this.roundCorners) {
-            ImageLoader.with(KwApp.getInstance()).load(str).apply(buildRoundOptions()).into(this.coverView);
+            ImageLoader.with(KwApp.getInstance()).load(coverUrl).apply(buildRoundOptions()).into(this.coverView);
         } else {
-            ImageLoader.with(KwApp.getInstance()).load(str).apply(this.requestOptions).into(this.coverView);
+            ImageLoader.with(KwApp.getInstance()).load(coverUrl).apply(this.requestOptions).into(this.coverView);
         }
         updatePlayIcon(isPlay, PlayerStateManager.getInstance().isCurrentPlaying(item.getId()));
     }

@@ -44,10 +44,10 @@ public class ScrollExpandTextView extends LinearLayout {
     private void initView(Context context)
     {
         View view = View.inflate(context, R.layout.layout_textview_more, this);
-        contentView = (TextView)view.findViewById(R.id.tv_content);
-        moreView = (TextView)view.findViewById(R.id.tv_content_more);
+        contentView = view.findViewById(R.id.tv_content);
+        moreView = view.findViewById(R.id.tv_content_more);
 
-        setOnClickListener((view1)-> onContentClick(view1));
+        setOnClickListener(this::onContentClick);
     }
 
     private void onContentClick(View view)

@@ -316,7 +316,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
     private void loadBook() {
         BookRequest bookRequest = new BookRequest();
         bookRequest.setBookId(bookId);
-        DataLoader.loadBook(bookRequest, (requestInfo, bookBean) -> onBookLoaded(requestInfo, bookBean));
+        DataLoader.loadBook(bookRequest, this::onBookLoaded);
         // Chapters are requested alongside the book, starting from pageIndex and showing the
         // loading view.
         loadChapters(true, true);
