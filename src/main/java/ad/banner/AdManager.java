@@ -98,9 +98,9 @@ public class AdManager {
     public void fetchFreeModeInfo(boolean isShowTips) {
         // A temporary uid above 0 lets a user who is not logged in still request free-mode info.
         // -1 means none is stored.
-        int mTempUid = Prefs.getInt("", "temporary_pay_uid", -1);
-        if (!UserInfoHelper.isLogin() && mTempUid <= 0) {
-            Logger.info("AdUtils", " fetchFreeModeInfo not login or mTempUid:" + mTempUid);
+        int tempUid = Prefs.getInt("", "temporary_pay_uid", -1);
+        if (!UserInfoHelper.isLogin() && tempUid <= 0) {
+            Logger.info("AdUtils", " fetchFreeModeInfo not login or mTempUid:" + tempUid);
             // With no user, remaining time is cleared without a request. The state then becomes
             // CLOSE, or HIDDEN if free mode is disabled or the user is a VIP.
             remainingSeconds = 0;

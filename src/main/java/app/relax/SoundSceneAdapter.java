@@ -84,13 +84,13 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
         // The options are built only once, on the first call, using the orientation at that
         // moment. A later change of orientation does not rebuild them.
         if (placeholderOptions == null) {
-            int holder = R.drawable.relax_placeholder;
+            int placeholder = R.drawable.relax_placeholder;
             if (ScreenUtils.isVerticalScreen()) {
-                holder = R.drawable.vertical_relax_placeholder;
+                placeholder = R.drawable.vertical_relax_placeholder;
             }
             placeholderOptions = ImageLoader.createOptions(1)
-                    .placeholder(holder)
-                    .error(holder);
+                    .placeholder(placeholder)
+                    .error(placeholder);
         }
         // The list is kept by reference. Later changes to it need another setScenes call to be
         // shown.
@@ -98,8 +98,8 @@ public class SoundSceneAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setFreeLabelVisible(boolean flag) {
-        freeLabelVisible = flag;
+    public void setFreeLabelVisible(boolean visible) {
+        freeLabelVisible = visible;
         // 负载 0 表示只刷新文字颜色
         notifyItemRangeChanged(0, getItemCount(), 0);
     }

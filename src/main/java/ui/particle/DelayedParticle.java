@@ -15,7 +15,7 @@ public class DelayedParticle extends Particle {
     }
 
     @Override
-    protected float scaleTime(long val) {
-        return val - duration;
+    protected float scaleTime(long elapsed) {
+        return elapsed - duration;
     }
 }

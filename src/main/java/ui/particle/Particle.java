@@ -59,10 +59,10 @@ public class Particle {
         // out sooner.
         speed = (random.nextInt(60) + 40) / 100f;
         // random spread of up to 14 degrees, odd values to the other side
-        int angleBase = random.nextInt(15);
+        int jitter = random.nextInt(15);
         // The jitter ends up between -13 and 14. For example, 13 becomes -13 and 14 stays 14.
-        angleBase = angleBase % 2 == 1 ? -angleBase : angleBase;
-        angle = baseAngle + angleBase;
+        jitter = jitter % 2 == 1 ? -jitter : jitter;
+        angle = baseAngle + jitter;
         alpha = 1;
         return this;
     }
@@ -78,8 +78,8 @@ public class Particle {
         float progress = NumberUtils.divide(scaledTime, duration);
         // Alpha hits 0 once scaledTime reaches duration * speed. With speed 0.5 the dot is
         // invisible at half the duration.
-        float ap = NumberUtils.divide(scaledTime, duration * speed);
-        alpha = 1 - (ap > 1 ? 1 : ap);
+        float fadeProgress = NumberUtils.divide(scaledTime, duration * speed);
+        alpha = 1 - (fadeProgress > 1 ? 1 : fadeProgress);
         // Progress is not capped at 1, so the position keeps moving after duration. Drawing stops
         // only because alpha is 0.
         double r = (float) ((endRadius - startRadius) * progress);
@@ -89,20 +89,20 @@ public class Particle {
 
     /**
      *
-     * @param val elapsed time in milliseconds
+     * @param elapsed elapsed time in milliseconds
      * @return time used to compute the progress
      */
-    protected float scaleTime(long val) {
-        return val;
+    protected float scaleTime(long elapsed) {
+        return elapsed;
     }
 
     public boolean draw(Canvas canvas) {
         if (alpha > 0) {
-            int col = useAltColor ? whiteColor : color;
+            int drawColor = useAltColor ? whiteColor : color;
             // The fade multiplies the colour's own alpha. For example, alpha 0.5 on a colour with
             // alpha 255 gives 127.
-            int alphaValue = (int) (alpha * Color.alpha(col));
-            paint.setColor(col);
+            int alphaValue = (int) (alpha * Color.alpha(drawColor));
+            paint.setColor(drawColor);
             paint.setAlpha(alphaValue);
             canvas.drawCircle(x, y, radius, paint);
         }

@@ -134,9 +134,9 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
     private List<String> buildPageLabels(int pageSize) {
         List<String> labels = new ArrayList<>();
 
-        int count = book.mCount, x = count % pageSize, pageCount;
+        int count = book.mCount, remainder = count % pageSize, pageCount;
 
-        if (x == 0) {
+        if (remainder == 0) {
             pageCount = count / pageSize;
         } else {
             pageCount = count / pageSize + 1;
@@ -144,8 +144,8 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
 
         for (int page = 1; page <= pageCount; page++) {
             int start = (page - 1) * pageSize + 1;
-            // The last page holds only the remainder x when the count does not divide evenly.
-            int end = page == pageCount && x > 0 ? start + x : start + pageSize;
+            // The last page holds only the remainder when the count does not divide evenly.
+            int end = page == pageCount && remainder > 0 ? start + remainder : start + pageSize;
             end -= 1;
             if (start == end) {
                 labels.add(start + "");
@@ -180,9 +180,9 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
         selectLayout = view.findViewById(R.id.re_select);
         sortLayout = view.findViewById(R.id.re_sort);
 
-        TextView title_view = view.findViewById(R.id.text_title);
-        title_view.setText(title);
-        title_view.setSelected(true);
+        TextView titleView = view.findViewById(R.id.text_title);
+        titleView.setText(title);
+        titleView.setSelected(true);
 
         selectLayout.setOnClickListener(this);
 
@@ -197,7 +197,7 @@ public class YoungModeDetailFragment extends LazyLoadFragment implements View.On
 
         recentLayout = view.findViewById(R.id.rl_recent_chapter);
         recentText = view.findViewById(R.id.tv_recent);
-        TextView recenetContinue = view.findViewById(R.id.tv_recent_continue);
+        TextView recentContinue = view.findViewById(R.id.tv_recent_continue);
 
         recentLayout.setOnClickListener(this);
 
